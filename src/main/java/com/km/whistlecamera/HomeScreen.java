@@ -94,6 +94,10 @@ public class HomeScreen extends Activity implements ImageSavedListener, SurfaceH
 	public void takePhotos(View view) {
 		mHandler.removeCallbacks(mShot);
 		mSavedPaths = new ArrayList<String>();
+		scheduleShot();
+	}
+
+	private void scheduleShot() {
 		mHandler.postDelayed(mShot, PrefManagerCamera.getCounterDelay(this, getString(R.string.counter_pref_delay)));
 	}
 
@@ -113,7 +117,7 @@ public class HomeScreen extends Activity implements ImageSavedListener, SurfaceH
 			galleryIntent.putStringArrayListExtra("uriList", mSavedPaths);
 			startActivity(galleryIntent);
 		} else {
-			mHandler.postDelayed(mShot, PrefManagerCamera.getCounterDelay(this, getString(R.string.counter_pref_delay)));
+			scheduleShot();
 		}
 	}
 
