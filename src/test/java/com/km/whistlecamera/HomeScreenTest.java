@@ -51,7 +51,7 @@ public class HomeScreenTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 	}
 
-	private static int photoCount(File folder) {
+	private int photoCount() {
 		String[] names = folder.list();
 		return names == null ? 0 : names.length;
 	}
@@ -67,7 +67,7 @@ public class HomeScreenTest {
 
 		home.findViewById(R.id.buttonShutter).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-		assertEquals("no shot before the delay", 0, photoCount(folder));
+		assertEquals("no shot before the delay", 0, photoCount());
 		waitOneShot();
 		assertNull(shadowOf(home).getNextStartedActivity());
 		waitOneShot();
@@ -103,12 +103,12 @@ public class HomeScreenTest {
 		for (int i = 0; i < 3; i++) {
 			waitOneShot();
 		}
-		assertEquals(3, photoCount(folder));
+		assertEquals(3, photoCount());
 		assertNull(shadowOf(home).getNextStartedActivity());
 
 		controller.pause();
 		waitOneShot();
-		assertEquals("the pending shot is cancelled", 3, photoCount(folder));
+		assertEquals("the pending shot is cancelled", 3, photoCount());
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +48,7 @@ public class SettingActivityTest {
 		return ((TextView) settings.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the settings row that holds the given text, and returns the screen that it starts. */
+	/** Taps the settings row that holds the given view, and returns the screen that it starts. */
 	private Intent tapRowOf(int id) {
 		((View) settings.findViewById(id).getParent()).performClick();
 		return shadowOf(settings).getNextStartedActivity();
@@ -60,8 +59,8 @@ public class SettingActivityTest {
 		controller.pause().resume();
 	}
 
-	private static int drawableOf(Activity activity, int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+	private static int drawableOf(View radio) {
+		return shadowOf(((ImageView) radio).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -89,7 +88,7 @@ public class SettingActivityTest {
 		openSettings();
 		Intent intent = tapRowOf(R.id.defaultCameraInfo);
 		ActivityDefaultCamera dialog = Robolectric.buildActivity(ActivityDefaultCamera.class, intent).setup().get();
-		assertEquals("the stored choice is marked", R.drawable.ic_radio_selected, drawableOf(dialog, R.id.radioFront));
+		assertEquals("the stored choice is marked", R.drawable.ic_radio_selected, drawableOf(dialog.findViewById(R.id.radioFront)));
 
 		dialog.findViewById(R.id.linearBack).performClick();
 		assertTrue(dialog.isFinishing());
@@ -119,8 +118,8 @@ public class SettingActivityTest {
 	public void countOutsideOneToThreeMarksTheTillBackRow() {
 		PrefManagerCamera.setCounter(context, 7);
 		ActivityNumberOfPhotosDialog dialog = Robolectric.buildActivity(ActivityNumberOfPhotosDialog.class).setup().get();
-		assertEquals(R.drawable.ic_radio_selected, drawableOf(dialog, R.id.radioFour));
-		assertEquals(R.drawable.ic_radio_normal, drawableOf(dialog, R.id.radioThree));
+		assertEquals(R.drawable.ic_radio_selected, drawableOf(dialog.findViewById(R.id.radioFour)));
+		assertEquals(R.drawable.ic_radio_normal, drawableOf(dialog.findViewById(R.id.radioThree)));
 	}
 
 	@Test
@@ -136,7 +135,7 @@ public class SettingActivityTest {
 
 		tapRowOf(R.id.photoDelay);
 		dialog = ShadowDialog.getLatestDialog();
-		assertEquals(R.drawable.ic_radio_selected, shadowOf(((ImageView) dialog.findViewById(R.id.radioThree)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.ic_radio_selected, drawableOf(dialog.findViewById(R.id.radioThree)));
 		dialog.onBackPressed();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
