@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import com.dexati.adclient.AdMobManager;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.km.whistlecamera.utils.Utils;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -65,6 +65,9 @@ public class GalleryActivity extends Activity {
 	 * even when explicit paths were passed.
 	 */
 	private void getData() {
+		for (ImageItem item : imageItems) {
+			item.getImage().recycle();
+		}
 		imageItems = new ArrayList<ImageItem>();
 		File mFile = new File(Environment.getExternalStorageDirectory() + "/WhistleCamera/");
 		Log.v(TAG, "exist :" + (mFile.exists()));
@@ -93,12 +96,19 @@ public class GalleryActivity extends Activity {
 			// decode each file into a downsampled bitmap for the grid
 			for (int i = 0; i < files.length; i++) {
 				BitmapFactory.Options o2 = new BitmapFactory.Options();
-				// This halves each dimension: a 4000x3000 photo decodes to 2000x1500, a quarter of
-				// the pixels.
+				// This halves each dimension at least, and again while the smaller side stays twice
+				// a cell's width (half the screen): on a 1080-pixel-wide screen a 4000x3000 photo
+				// decodes to 1000x750.
+				o2.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(files[i].getAbsolutePath(), o2);
+				o2.inJustDecodeBounds = false;
 				o2.inSampleSize = 2;
+				while (Math.min(o2.outWidth, o2.outHeight) / (o2.inSampleSize * 2) >= Utils.getDeviceWidth(this) / 2) {
+					o2.inSampleSize *= 2;
+				}
 				Bitmap bitmap = null;
 				try {
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(files[i])), null, o2);
+					bitmap = BitmapFactory.decodeFile(files[i].getAbsolutePath(), o2);
 				} catch (Exception e) {
 
 				}
@@ -130,6 +140,7 @@ public class GalleryActivity extends Activity {
 		TextView warn = (TextView) findViewById(R.id.textWarn);
 		if (imageItems.size() > 0) {
 			warn.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			customGridAdapter = new GridViewAdapter(this, R.layout.row_grid, imageItems);
 			gridView.setAdapter(customGridAdapter);
 

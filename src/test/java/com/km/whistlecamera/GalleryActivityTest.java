@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -28,6 +31,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
@@ -94,10 +99,25 @@ public class GalleryActivityTest {
 	}
 
 	@Test
-	public void emptyFolderShowsTheWarning() {
+	public void decodesPhotosNearTheCellSize() throws Exception {
+		ImageIO.write(new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB), "jpg", photo("1400000000000.jpg"));
+		Bitmap thumbnail = ((ImageItem) adapterOf(open(null)).getItem(0)).getImage();
+		// The test screen is 320 pixels wide, so a cell is 160: a quarter of 1280x960 still covers it.
+		assertEquals(1280 / 4, thumbnail.getWidth());
+		assertEquals(960 / 4, thumbnail.getHeight());
+	}
+
+	@Test
+	public void emptyFolderShowsTheWarningUntilAPhotoIsTaken() throws Exception {
 		folder.mkdirs();
-		GalleryActivity gallery = open(null);
+		ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+		GalleryActivity gallery = controller.get();
 		assertEquals(View.VISIBLE, gallery.findViewById(R.id.textWarn).getVisibility());
 		assertEquals(View.GONE, gallery.findViewById(R.id.gridView).getVisibility());
+
+		photo("1400000000000.jpg");
+		controller.pause().resume();
+		assertEquals(View.GONE, gallery.findViewById(R.id.textWarn).getVisibility());
+		assertEquals(View.VISIBLE, gallery.findViewById(R.id.gridView).getVisibility());
 	}
 }
