@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,17 @@ public class HomeScreenTest {
 		}
 		assertEquals(2, paths.size());
 		assertTrue(saved.containsAll(paths) && paths.containsAll(saved));
+	}
+
+	@Test
+	public void aFailedSaveOpensNoGallery() throws Exception {
+		// A plain file where the folder belongs, so the photo can't be written.
+		new FileOutputStream(folder).close();
+		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
+
+		home.findViewById(R.id.buttonShutter).performClick();
+		waitOneShot();
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test

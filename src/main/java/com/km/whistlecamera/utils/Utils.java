@@ -21,6 +21,7 @@ import com.km.whistlecamera.beans.AppConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Utils {
 
@@ -76,7 +77,8 @@ public class Utils {
 	
 	
 	/**
-	 * The size arguments are not used; the bitmap is written as JPEG at quality 100.
+	 * The size arguments are not used; the bitmap is written as JPEG at quality 100. Returns null
+	 * when the file can't be written.
 	 */
 	public static File saveImage(Bitmap bitmap__, int originalbmpwidth,int originalbmpheight, String filename) {
 
@@ -93,12 +95,15 @@ public class Utils {
 		/* To write in SDcard */
 	 		 
 
+			FileOutputStream out = null;
 			try {
-				FileOutputStream out = new FileOutputStream(mFile);
+				out = new FileOutputStream(mFile);
 
 				/* Compress , create image and close stream */
 
-				bitmap__.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				if (!bitmap__.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+					throw new IOException("JPEG not written: " + mFile);
+				}
 				out.flush();
 				out.close();
 
@@ -106,7 +111,13 @@ public class Utils {
 			} catch (Exception e) {
 
 				e.printStackTrace();
-				 
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException ignored) {
+					}
+				}
+				return null;
 			}
 
 		 return mFile;
