@@ -94,6 +94,7 @@ public class GalleryActivity extends Activity {
 			}
 
 			// decode each file into a downsampled bitmap for the grid
+			int cellWidth = Utils.getDeviceWidth(this) / 2;
 			for (int i = 0; i < files.length; i++) {
 				BitmapFactory.Options o2 = new BitmapFactory.Options();
 				// This halves each dimension at least, and again while the smaller side stays twice
@@ -103,7 +104,7 @@ public class GalleryActivity extends Activity {
 				BitmapFactory.decodeFile(files[i].getAbsolutePath(), o2);
 				o2.inJustDecodeBounds = false;
 				o2.inSampleSize = 2;
-				while (Math.min(o2.outWidth, o2.outHeight) / (o2.inSampleSize * 2) >= Utils.getDeviceWidth(this) / 2) {
+				while (Math.min(o2.outWidth, o2.outHeight) / (o2.inSampleSize * 2) >= cellWidth) {
 					o2.inSampleSize *= 2;
 				}
 				Bitmap bitmap = null;
