@@ -80,7 +80,7 @@ public class Utils {
 	 * The size arguments are not used; the bitmap is written as JPEG at quality 100. Returns null
 	 * when the file can't be written.
 	 */
-	public static File saveImage(Bitmap bitmap__, int originalbmpwidth,int originalbmpheight, String filename) {
+	public static File saveImage(Bitmap bitmap, int originalbmpwidth,int originalbmpheight, String filename) {
 
 		/* Create storage directory if it does not exist */
 		File dir=new File(Environment.getExternalStorageDirectory()+"/WhistleCamera/");
@@ -101,7 +101,7 @@ public class Utils {
 
 				/* Compress , create image and close stream */
 
-				if (!bitmap__.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+				if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
 					throw new IOException("JPEG not written: " + mFile);
 				}
 				out.flush();
@@ -135,7 +135,7 @@ public class Utils {
 		  shape = BitmapUtil.fitToViewByRect(shape, picW, picH);
 		  Log.e("photofilter", "shape :"+shape.getWidth()+"x"+shape.getHeight());
 		  // ARGB_8888 keeps the alpha channel that DST_IN produces.
-		  Bitmap result = Bitmap.createBitmap(picW, picH, Config.ARGB_8888);;
+		  Bitmap result = Bitmap.createBitmap(picW, picH, Config.ARGB_8888);
 		  Canvas mCanvas = new Canvas(result);
 		 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
