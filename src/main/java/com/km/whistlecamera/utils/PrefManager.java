@@ -15,7 +15,6 @@ public class PrefManager {
 		SharedPreferences mSharedpreferencesPanel = PreferenceManager
 				.getDefaultSharedPreferences(mContext);
 
-		mSharedpreferencesPanel.edit();
 		SharedPreferences.Editor mEditor = mSharedpreferencesPanel.edit();
 		mEditor.putBoolean(AppConstant.ISCAMERARUNNING, mIsCameraRunning);
 		mEditor.commit(); 
@@ -28,9 +27,7 @@ public class PrefManager {
 		SharedPreferences mSharedpreferencesPanel = PreferenceManager
 				.getDefaultSharedPreferences(mContext);
 
-		String mSeekBar = mSharedpreferencesPanel.getString(key,
+		return mSharedpreferencesPanel.getString(key,
 				AppConstant.PREVIEWON);
-
-		return mSeekBar;
 	}
 }

@@ -16,11 +16,10 @@ public class PrefManagerCamera {
 	 */
 	public static String getPasswordSharedPreference(Context context, String key,
 			String data) {
-		SharedPreferences mkartPref = context.getSharedPreferences(
+		SharedPreferences mSharedpreferencesPanel = context.getSharedPreferences(
 				context.getString(R.string.app_name), Context.MODE_PRIVATE);
 
-		String name = mkartPref.getString(key, data);
-		return name;
+		return mSharedpreferencesPanel.getString(key, data);
 	}
 
 	/**
@@ -45,10 +44,8 @@ public class PrefManagerCamera {
 		SharedPreferences mSharedpreferencesPanel = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		String mdata = mSharedpreferencesPanel.getString(
+		return mSharedpreferencesPanel.getString(
 				context.getString(R.string.password_pref), "Ok Camera");
-
-		return mdata;
 	}
 
 	public static void setFrontCamera(Context context, boolean data) {
@@ -70,11 +67,9 @@ public class PrefManagerCamera {
 		SharedPreferences mSharedpreferencesPanel = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		boolean mdata = mSharedpreferencesPanel.getBoolean(
+		return mSharedpreferencesPanel.getBoolean(
 				context.getString(R.string.facing_pref),
 				Camera.getNumberOfCameras() > 1);
-
-		return mdata;
 	}
 
 	public static void setCounter(Context context, int data) {
@@ -96,11 +91,9 @@ public class PrefManagerCamera {
 		SharedPreferences mSharedpreferencesPanel = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		int mdata = mSharedpreferencesPanel.getInt(
+		return mSharedpreferencesPanel.getInt(
 				context.getString(R.string.counter_pref),
 				1);
-
-		return mdata;
 	}
 	
 	public static void setCounterDelay(Context context, int data) {
@@ -122,10 +115,8 @@ public class PrefManagerCamera {
 		SharedPreferences mSharedpreferencesPanel = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		int mdata = mSharedpreferencesPanel.getInt(
+		return mSharedpreferencesPanel.getInt(
 				context.getString(R.string.counter_pref_delay),
 				2000);
-
-		return mdata;
 	}
 }
