@@ -69,23 +69,23 @@ public class GalleryActivity extends Activity {
 			item.getImage().recycle();
 		}
 		imageItems = new ArrayList<ImageItem>();
-		File mFile = new File(Environment.getExternalStorageDirectory() + "/WhistleCamera/");
-		Log.v(TAG, "exist :" + (mFile.exists()));
-		if (mFile.exists()) {
+		File folder = new File(Environment.getExternalStorageDirectory() + "/WhistleCamera/");
+		Log.v(TAG, "exist :" + (folder.exists()));
+		if (folder.exists()) {
 			File[] files = null;
 			if (mArrayUri != null) {
 				List<File> filesAvailable = new ArrayList<File>();
 				// Paths that no longer exist are dropped without notice.
 				for (String filePath : mArrayUri) {
-					File mfile = new File(filePath);
-					if (mfile.exists()) {
-						filesAvailable.add(mfile);
+					File file = new File(filePath);
+					if (file.exists()) {
+						filesAvailable.add(file);
 					}
 				}
 				files = filesAvailable.toArray(new File[filesAvailable.size()]);
 			} else {
 				// all JPG files in the folder
-				files = mFile.listFiles(new FilenameFilter() {
+				files = folder.listFiles(new FilenameFilter() {
 					public boolean accept(File dir, String name) {
 						// The name is lowercased first, so both ".jpg" and ".JPG" pass.
 						return name.toLowerCase().endsWith(".jpg");
@@ -96,20 +96,20 @@ public class GalleryActivity extends Activity {
 			// decode each file into a downsampled bitmap for the grid
 			int cellWidth = Utils.getDeviceWidth(this) / 2;
 			for (int i = 0; i < files.length; i++) {
-				BitmapFactory.Options o2 = new BitmapFactory.Options();
+				BitmapFactory.Options options = new BitmapFactory.Options();
 				// This halves each dimension at least, and again while the smaller side stays twice
 				// a cell's width (half the screen): on a 1080-pixel-wide screen a 4000x3000 photo
 				// decodes to 1000x750.
-				o2.inJustDecodeBounds = true;
-				BitmapFactory.decodeFile(files[i].getAbsolutePath(), o2);
-				o2.inJustDecodeBounds = false;
-				o2.inSampleSize = 2;
-				while (Math.min(o2.outWidth, o2.outHeight) / (o2.inSampleSize * 2) >= cellWidth) {
-					o2.inSampleSize *= 2;
+				options.inJustDecodeBounds = true;
+				BitmapFactory.decodeFile(files[i].getAbsolutePath(), options);
+				options.inJustDecodeBounds = false;
+				options.inSampleSize = 2;
+				while (Math.min(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= cellWidth) {
+					options.inSampleSize *= 2;
 				}
 				Bitmap bitmap = null;
 				try {
-					bitmap = BitmapFactory.decodeFile(files[i].getAbsolutePath(), o2);
+					bitmap = BitmapFactory.decodeFile(files[i].getAbsolutePath(), options);
 				} catch (Exception e) {
 
 				}
