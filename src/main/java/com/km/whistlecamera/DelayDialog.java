@@ -44,7 +44,6 @@ public class DelayDialog {
 		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mDialog.setTitle("Add Delay");
-		mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mDialog.setContentView(R.layout.activity_delay_dialog);
 		mDialog.setCancelable(true);
 		// Because the dialog is cancelable, this also fires on back or an outside touch. The
