@@ -57,8 +57,7 @@ public class SettingActivity extends Activity implements DelaySelectListener {
 	 * The choice made in ActivityDefaultCamera shows here when onResume runs on return.
 	 */
 	public void defaultCamera(View view) {
-		Intent defaultPhoto = new Intent(this, ActivityDefaultCamera.class);
-		startActivity(defaultPhoto);
+		startActivity(new Intent(this, ActivityDefaultCamera.class));
 	}
 
 	public void showAlertDialogForCamera(Context mContext) {
@@ -161,8 +160,7 @@ public class SettingActivity extends Activity implements DelaySelectListener {
 	 * onResume refreshes the count text when that activity closes.
 	 */
 	public void selectNumberOfPhoto(View view) {
-		Intent activityNumberOfPhotosIntent = new Intent(this, ActivityNumberOfPhotosDialog.class);
-		startActivity(activityNumberOfPhotosIntent);
+		startActivity(new Intent(this, ActivityNumberOfPhotosDialog.class));
 	}
 
 	public void selectDelay(View v) {
@@ -172,8 +170,7 @@ public class SettingActivity extends Activity implements DelaySelectListener {
 	}
 
 	public void saveSettings(View view) {
-		Intent homeScreenIntent = new Intent(this, HomeScreen.class);
-		startActivity(homeScreenIntent);
+		startActivity(new Intent(this, HomeScreen.class));
 	}
 
 	@Override
